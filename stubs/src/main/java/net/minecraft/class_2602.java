@@ -1,0 +1,5 @@
+package net.minecraft;
+
+/** Stand-in for ClientPlayPacketListener. */
+public interface class_2602 {
+}

@@ -1,0 +1,12 @@
+package net.minecraft;
+
+/** Stand-in for BlockState. */
+public record class_2680(class_2248 block) {
+    public boolean method_27852(class_2248 block) {
+        return this.block == block;
+    }
+
+    public boolean method_26216(class_1922 world, class_2338 pos) {
+        return block.settings.opaqueFullCube();
+    }
+}
