@@ -10,7 +10,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
-import java.util.stream.Stream;
 
 import example.Example;
 
@@ -43,7 +42,7 @@ class ColoredTargetTest extends Example {
     }
 
     static class_1799 tagged(String... tags) {
-        return new class_1799(new class_1792("x", Stream.of(tags).map(tag -> class_6862.method_40092(class_7924.field_41197, class_2960.method_60655("c", tag))).toArray(class_6862[]::new)));
+        return new class_1799(new class_1792("x", List.of(tags).stream().map(tag -> class_6862.method_40092(class_7924.field_41197, class_2960.method_60655("c", tag))).toArray(class_6862[]::new)));
     }
 
     static class_1799 potion(class_1792 item, class_6880<class_1842> potion, String... customEffects) {
@@ -77,11 +76,12 @@ class ColoredTargetTest extends Example {
     }
 
     @Test
-    void aTargetGetsABlockEntityWhenSetOrDyed() {
+    void aTargetGetsABlockEntityWhenSetDyedOrLitUp() {
         assertInstanceOf(ColoredTargetBlockEntity.class, server.method_8321(pos));
-        server.blockEntities.remove(pos);
-        use(server, dye());
-        assertEquals(RED, target(server).getColor());
+        for (class_1799 stack : List.of(dye(), new class_1799(class_1802.field_28410))) {
+            server.blockEntities.remove(pos);
+            assertEquals(CONSUME, use(server, stack));
+        }
     }
 
     @Test
@@ -148,18 +148,18 @@ class ColoredTargetTest extends Example {
 
     @Test
     void theClientAndCreativeUseNothing() {
-        for (class_1799 stack : List.of(dye(), new class_1799(class_1802.field_28410), water())) {
+        List<class_1799> stacks = List.of(dye(), new class_1799(class_1802.field_28410), water());
+        target(client).setColor(BLUE);
+        for (class_1799 stack : stacks) {
             assertEquals(class_1269.SUCCESS, use(client, stack));
+        }
+        assertEquals(Map.of("Color", (byte) 11), target(client).method_38244(null).values);
+        player.method_31549().field_7477 = true;
+        for (class_1799 stack : stacks) {
+            assertEquals(CONSUME, use(server, stack));
             assertFalse(stack.method_7960());
         }
-        assertEquals(Map.of(), target(client).method_38244(null).values);
-        player.method_31549().field_7477 = true;
-        class_1799 dye = dye();
-        class_1799 bottle = water();
-        use(server, dye);
-        assertEquals(CONSUME, use(server, bottle));
-        assertFalse(dye.method_7960());
-        assertEquals(bottle, player.method_5998(class_1268.MAIN_HAND));
+        assertEquals(stacks.get(2), player.method_5998(class_1268.MAIN_HAND));
     }
 
     @Test
@@ -189,6 +189,8 @@ class ColoredTargetTest extends Example {
         target(server).setColor(BLUE);
         assertEquals(List.of("top (0 -1 0) FF3C44AA 000020", "side (0 0 1) FF3C44AA F00000", "side (-1 0 0) FF3C44AA F00000",
                 "side (1 0 0) FF3C44AA 700050"), draw(target(client)));
+        target(server).setGlowing(true);
+        assertTrue(draw(target(client)).contains("side (1 0 0) FF3C44AA F000F0"));
     }
 
     @Test

@@ -6,7 +6,6 @@ public record class_2622(class_2338 pos, class_2591<?> type, class_2487 nbt) imp
         return new class_2622(blockEntity.method_11016(), blockEntity.type, blockEntity.method_16887(null));
     }
 
-    /** The client applies it. */
     public void apply(class_1937 clientWorld) {
         class_2586 blockEntity = clientWorld.method_8321(pos);
         if (blockEntity != null && blockEntity.type == type) {

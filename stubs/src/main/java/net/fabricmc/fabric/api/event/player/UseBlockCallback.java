@@ -1,11 +1,7 @@
 package net.fabricmc.fabric.api.event.player;
 
 import net.fabricmc.fabric.api.event.Event;
-import net.minecraft.class_1268;
-import net.minecraft.class_1269;
-import net.minecraft.class_1657;
-import net.minecraft.class_1936;
-import net.minecraft.class_3965;
+import net.minecraft.*;
 
 /** Stand-in for Fabric API's UseBlockCallback: the first listener result that is not PASS wins, else PASS. */
 public interface UseBlockCallback {

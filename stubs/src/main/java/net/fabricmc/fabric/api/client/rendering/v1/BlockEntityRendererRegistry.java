@@ -3,9 +3,7 @@ package net.fabricmc.fabric.api.client.rendering.v1;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.minecraft.class_2586;
-import net.minecraft.class_2591;
-import net.minecraft.class_5614;
+import net.minecraft.*;
 
 /** Stand-in for Fabric API's BlockEntityRendererRegistry: renderer factories by block entity type. */
 public class BlockEntityRendererRegistry {
