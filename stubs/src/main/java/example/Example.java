@@ -49,6 +49,7 @@ public class Example {
             game.server.sounds.clear();
         }
         List<List<Object>> drawn = VertexRecorder.draw(game.client.method_8321(game.pos)).vertices;
+        System.out.println(drawn.size() / 4 + " quads drawn");
         for (int i = 0; i < drawn.size(); i += 4) {
             List<Object> vertex = drawn.get(i);
             System.out.printf("quad %s normal %s colour %08X light %06X%n", vertex.get(0), vertex.get(7), vertex.get(2), vertex.get(6));
