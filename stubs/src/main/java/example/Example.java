@@ -28,19 +28,25 @@ public class Example {
         return UseBlockCallback.EVENT.invoker().interact(player, world, class_1268.MAIN_HAND, new class_3965(pos));
     }
 
+    /** A stack of the item named: `<colour>_dye`, glow_ink_sac, water_bottle, or a plain item. */
+    public static class_1799 stack(String item) {
+        class_1799 stack = new class_1799(switch (item) {
+            case "glow_ink_sac" -> class_1802.field_28410;
+            case "water_bottle" -> class_1802.field_8574;
+            default -> List.of(class_1767.values()).stream().filter(color -> item.equals(color.method_7792() + "_dye")).findFirst()
+                    .<class_1792>map(class_1769::new).orElse(new class_1792(item));
+        });
+        if (item.equals("water_bottle")) {
+            stack.set(class_9334.field_49651, new class_1844(Optional.of(class_1847.field_8991), List.of()));
+        }
+        return stack;
+    }
+
     public static void main(String[] items) throws ReflectiveOperationException {
         Loader.start();
         Example game = new Example();
         for (String item : items) {
-            class_1799 stack = new class_1799(switch (item) {
-                case "glow_ink_sac" -> class_1802.field_28410;
-                case "water_bottle" -> class_1802.field_8574;
-                default -> List.of(class_1767.values()).stream().filter(color -> item.equals(color.method_7792() + "_dye")).findFirst()
-                        .<class_1792>map(class_1769::new).orElse(new class_1792(item));
-            });
-            if (item.equals("water_bottle")) {
-                stack.set(class_9334.field_49651, new class_1844(Optional.of(class_1847.field_8991), List.of()));
-            }
+            class_1799 stack = stack(item);
             for (class_1937 world : List.of(game.client, game.server)) {
                 System.out.printf("%s on the %s: %s%n", item, world.method_8608() ? "client" : "server", game.use(world, stack));
             }

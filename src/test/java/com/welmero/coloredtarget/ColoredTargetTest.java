@@ -37,20 +37,12 @@ class ColoredTargetTest extends Example {
         return (ColoredTargetBlockEntity) world.method_8321(pos);
     }
 
-    static class_1799 dye() {
-        return new class_1799(new class_1769(RED));
-    }
-
     static class_1799 tagged(String... tags) {
         return new class_1799(new class_1792("x", List.of(tags).stream().map(tag -> class_6862.method_40092(class_7924.field_41197, class_2960.method_60655("c", tag))).toArray(class_6862[]::new)));
     }
 
     static class_1799 potion(class_1792 item, class_6880<class_1842> potion, String... customEffects) {
         return new class_1799(item).set(class_9334.field_49651, new class_1844(Optional.ofNullable(potion), List.of(customEffects)));
-    }
-
-    static class_1799 water() {
-        return potion(class_1802.field_8574, class_1847.field_8991);
     }
 
     static class_6880<class_1842> entry(String path, String... effects) {
@@ -78,7 +70,7 @@ class ColoredTargetTest extends Example {
     @Test
     void aTargetGetsABlockEntityWhenSetDyedOrLitUp() {
         assertInstanceOf(ColoredTargetBlockEntity.class, server.method_8321(pos));
-        for (class_1799 stack : List.of(dye(), new class_1799(class_1802.field_28410))) {
+        for (class_1799 stack : List.of(stack("red_dye"), stack("glow_ink_sac"))) {
             server.blockEntities.remove(pos);
             assertEquals(CONSUME, use(server, stack));
         }
@@ -86,8 +78,8 @@ class ColoredTargetTest extends Example {
 
     @Test
     void dyeSetsTheColourOnceAndIsUsed() {
-        class_1799 dye = dye();
-        class_1799 again = dye();
+        class_1799 dye = stack("red_dye");
+        class_1799 again = stack("red_dye");
         assertEquals(CONSUME, use(server, dye));
         assertEquals(PASS, use(server, again));
         assertEquals(RED, target(server).getColor());
@@ -104,13 +96,13 @@ class ColoredTargetTest extends Example {
         assertEquals(class_1767.field_7942, target(server).getColor());
         assertEquals(PASS, use(server, tagged("dyes")));
         server.setBlockState(pos, class_2246.STONE.getDefaultState());
-        assertEquals(PASS, use(server, dye()));
+        assertEquals(PASS, use(server, stack("red_dye")));
     }
 
     @Test
     void glowInkSacMakesItGlowOnceAndIsUsed() {
-        class_1799 sac = new class_1799(class_1802.field_28410);
-        class_1799 again = new class_1799(class_1802.field_28410);
+        class_1799 sac = stack("glow_ink_sac");
+        class_1799 again = stack("glow_ink_sac");
         assertEquals(CONSUME, use(server, sac));
         assertEquals(PASS, use(server, again));
         assertTrue(target(server).isGlowing());
@@ -121,10 +113,10 @@ class ColoredTargetTest extends Example {
 
     @Test
     void waterWashesItAndLeavesAGlassBottle() {
-        assertEquals(PASS, use(server, water()));
+        assertEquals(PASS, use(server, stack("water_bottle")));
         target(server).setColor(BLUE);
         target(server).setGlowing(true);
-        assertEquals(CONSUME, use(server, water()));
+        assertEquals(CONSUME, use(server, stack("water_bottle")));
         assertNull(target(server).getColor());
         assertFalse(target(server).isGlowing());
         assertEquals(List.of(class_3417.field_14826), server.sounds);
@@ -148,7 +140,7 @@ class ColoredTargetTest extends Example {
 
     @Test
     void theClientAndCreativeUseNothing() {
-        List<class_1799> stacks = List.of(dye(), new class_1799(class_1802.field_28410), water());
+        List<class_1799> stacks = List.of(stack("red_dye"), stack("glow_ink_sac"), stack("water_bottle"));
         target(client).setColor(BLUE);
         for (class_1799 stack : stacks) {
             assertEquals(class_1269.SUCCESS, use(client, stack));
