@@ -61,7 +61,7 @@ public class ColoredTarget implements ModInitializer {
                     class_2586 be = world.method_8321(pos);
                     if (be instanceof ColoredTargetBlockEntity coloredBe) {
                         // With no color and no glow there is nothing to clear, so it falls through
-                        // to line 69.
+                        // to the return below.
                         if (coloredBe.hasColor() || coloredBe.isGlowing()) {
                             if (!world.method_8608()) {
                                 coloredBe.setColor(null);
