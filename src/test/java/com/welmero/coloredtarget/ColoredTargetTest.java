@@ -76,16 +76,21 @@ class ColoredTargetTest extends Example {
         }
     }
 
+    /** The item works once, with its sound, and is used; the same item again gives PASS and is not used. */
+    void usedOnce(String item, class_3414 sound) {
+        class_1799 first = stack(item);
+        class_1799 again = stack(item);
+        assertEquals(CONSUME, use(server, first));
+        assertEquals(PASS, use(server, again));
+        assertEquals(List.of(sound), server.sounds);
+        assertTrue(first.method_7960());
+        assertFalse(again.method_7960());
+    }
+
     @Test
     void dyeSetsTheColourOnceAndIsUsed() {
-        class_1799 dye = stack("red_dye");
-        class_1799 again = stack("red_dye");
-        assertEquals(CONSUME, use(server, dye));
-        assertEquals(PASS, use(server, again));
+        usedOnce("red_dye", class_3417.field_28391);
         assertEquals(RED, target(server).getColor());
-        assertEquals(List.of(class_3417.field_28391), server.sounds);
-        assertTrue(dye.method_7960());
-        assertFalse(again.method_7960());
     }
 
     @Test
@@ -101,14 +106,8 @@ class ColoredTargetTest extends Example {
 
     @Test
     void glowInkSacMakesItGlowOnceAndIsUsed() {
-        class_1799 sac = stack("glow_ink_sac");
-        class_1799 again = stack("glow_ink_sac");
-        assertEquals(CONSUME, use(server, sac));
-        assertEquals(PASS, use(server, again));
+        usedOnce("glow_ink_sac", class_3417.field_28392);
         assertTrue(target(server).isGlowing());
-        assertEquals(List.of(class_3417.field_28392), server.sounds);
-        assertTrue(sac.method_7960());
-        assertFalse(again.method_7960());
     }
 
     @Test
